@@ -75,6 +75,7 @@ public class ClienteKannelWS {
 			
 			System.out.println("Respuesta ws msg: "+msgWS);
 			logger.info("Respuesta ws msg: "+msgWS);
+			respuesta = msgWS;
 			logger.info("---------------------------------------------------------------------------");
 		} catch (RemoteException remoteException) {
 			System.err.println("ERROR: " + remoteException);
@@ -84,8 +85,7 @@ public class ClienteKannelWS {
 			logger.error("ERROR: " + e.getMessage(), e);
 		}
 		
-		// respuesta is never assigned, so this always returns null; the service reply is only
-		// printed and logged.
+		// respuesta holds the service reply; it stays null when nothing was sent or the call failed.
 		return(respuesta);
 	}
 }
