@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.io.StringWriter;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.util.Properties;
@@ -20,6 +21,9 @@ import mx.com.draralor.oym.kannelclient.ws.KannelServiceLocator;
 
 import org.apache.axis.configuration.FileProvider;
 import org.apache.axis.transport.http.SimpleAxisServer;
+import org.apache.log4j.Logger;
+import org.apache.log4j.SimpleLayout;
+import org.apache.log4j.WriterAppender;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -66,9 +70,14 @@ public class ClienteKannelWSTest {
 
 	@Test
 	public void cincoArgumentosEnviaMsgSMS() {
+		StringWriter log = new StringWriter();
+		WriterAppender appender = new WriterAppender(new SimpleLayout(), log);
+		Logger.getLogger(ClienteKannelWS.class).addAppender(appender);
 		String respuesta = ejecuta("usuario", "password", "Hola", "5550001", "5512345678");
+		Logger.getLogger(ClienteKannelWS.class).removeAppender(appender);
 		assertEquals("SMS enviado de 5550001 a 5512345678: Hola", respuesta);
 		assertTrue(impreso.contains("Respuesta ws msg: " + respuesta));
+		assertTrue(log.toString().contains("****") && !log.toString().contains("password"));
 	}
 
 	@Test
