@@ -1,5 +1,6 @@
 package mx.com.draralor.oym.kannelclient;
 
+import java.io.InputStream;
 import java.rmi.RemoteException;
 import java.util.Properties;
 
@@ -16,7 +17,8 @@ public class ClienteKannelWS {
 
 	public static void main(String args[]){
 		ClienteKannelWS clienteKannelWS = new ClienteKannelWS();
-		clienteKannelWS.ejecutaClienteWS(args);
+		if (clienteKannelWS.ejecutaClienteWS(args) == null)
+			System.exit(1);
 	}
 
 	public String ejecutaClienteWS(String args[]){
@@ -27,7 +29,9 @@ public class ClienteKannelWS {
 				Properties prop = new Properties(); 
   		  	    // The resource is looked up on the classpath; if config.properties is missing the
   		  	    // stream is null, load throws, and the generic catch below logs it.
-  		  	    prop.load(ClienteKannelWS.class.getClassLoader().getResourceAsStream("config.properties"));  
+  		  	    try (InputStream config = ClienteKannelWS.class.getClassLoader().getResourceAsStream("config.properties")) {
+  		  	    	prop.load(config);
+  		  	    }
   		  	    // The key is read exactly as spelled, "endponit"; a file using "endpoint" yields
   		  	    // null here.
   		  	    String endpoint = prop.getProperty("endponit"); 
